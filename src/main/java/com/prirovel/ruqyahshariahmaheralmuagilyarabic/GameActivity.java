@@ -80,6 +80,7 @@ public class GameActivity extends AppCompatActivity {
                     try {
                         enteredNumber = Integer.parseInt(editText.getText().toString());
                     } catch (NumberFormatException nfe) {
+                        enteredNumber = 0;
                         nfe.printStackTrace();
                     }
                     editText.getText().clear();
@@ -184,7 +185,7 @@ public class GameActivity extends AppCompatActivity {
         }else{
                 NetworkInfo activeNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo activeWifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if ((activeNetwork.getState() == NetworkInfo.State.CONNECTED) || (activeWifiNetwork.getState() == NetworkInfo.State.CONNECTED)) {
+                if ((activeNetwork != null && activeNetwork.getState() == NetworkInfo.State.CONNECTED) || (activeWifiNetwork != null && activeWifiNetwork.getState() == NetworkInfo.State.CONNECTED)) {
                     connected = true;
                 } else
                     connected = false;
@@ -202,6 +203,7 @@ public class GameActivity extends AppCompatActivity {
                         try {
                             enteredNumber = Integer.parseInt(editText.getText().toString());
                         } catch (NumberFormatException nfe) {
+                            enteredNumber = 0;
                             nfe.printStackTrace();
                         }
                         editText.getText().clear();

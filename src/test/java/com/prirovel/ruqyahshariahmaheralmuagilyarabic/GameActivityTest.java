@@ -56,6 +56,7 @@ public class GameActivityTest {
         assertEquals(" 6 ", text(R.id.textView4));
         assertEquals(activity.getString(R.string.no_it_is_greater_than) + " " + (number - 1), guess(number - 1));
         assertEquals(" 5 ", text(R.id.textView4));
+        assertEquals(activity.getString(R.string.the_number_must_be_between_1_and_100), guess(""));
         assertEquals(activity.getString(R.string.the_number_must_be_between_1_and_100), guess(0));
         assertEquals("\u0625\u062f\u062e\u0644 \u0631\u0642\u0645 \u0635\u062d\u064a\u062d", guess(101));
         assertEquals("", text(R.id.editText));
