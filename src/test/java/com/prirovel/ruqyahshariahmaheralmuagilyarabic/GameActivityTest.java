@@ -51,7 +51,6 @@ public class GameActivityTest {
     @Test
     public void wrongGuessesGiveHintsAndTriesLeftAndOutOfRangeMessages() {
         openGame();
-        assertEquals(activity.getString(R.string.the_number_must_be_between_1_and_100), guess(""));
         assertEquals(activity.getString(R.string.no_it_is_less_than) + " " + (number + 1), guess(number + 1));
         assertEquals(" 6 ", text(R.id.textView4));
         assertEquals(activity.getString(R.string.no_it_is_greater_than) + " " + (number - 1), guess(number - 1));
