@@ -29,7 +29,7 @@ public class GameActivity extends AppCompatActivity {
     TextView tv1, tv2, tv3;
     Button btnEnter, btnAgain;
     EditText editText;
-    Boolean hasWone = false;
+    Boolean hasWon = false;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -117,7 +117,7 @@ public class GameActivity extends AppCompatActivity {
                         } else if (enteredNumber == myNumberFinalInteger) {
                             enteredNumber = myNumberFinalInteger;
                             counter--;
-                            hasWone = true;
+                            hasWon = true;
                             tv1 = (TextView) findViewById(R.id.textView1);
                             tv2 = (TextView) findViewById(R.id.textView2);
                             tv4 = (TextView) findViewById(R.id.textView4);
@@ -240,7 +240,7 @@ public class GameActivity extends AppCompatActivity {
                             } else if (enteredNumber == myNumberFinalInteger) {
                                 enteredNumber = myNumberFinalInteger;
                                 counter--;
-                                hasWone = true;
+                                hasWon = true;
                                 tv1 = (TextView) findViewById(R.id.textView1);
                                 tv2 = (TextView) findViewById(R.id.textView2);
                                 tv4 = (TextView) findViewById(R.id.textView4);
