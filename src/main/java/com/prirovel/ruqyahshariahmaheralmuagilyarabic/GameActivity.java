@@ -36,11 +36,11 @@ public class GameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        tv1 = (TextView) findViewById(R.id.textView1);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        editText = (EditText) findViewById(R.id.editText);
-        btnEnter = (Button) findViewById(R.id.btn1);
-        btnAgain = (Button) findViewById(R.id.btn2);
+        tv1 = findViewById(R.id.textView1);
+        tv2 = findViewById(R.id.textView2);
+        editText = findViewById(R.id.editText);
+        btnEnter = findViewById(R.id.btn1);
+        btnAgain = findViewById(R.id.btn2);
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(GameActivity.this, "ca-app-pub-0000000000000000/0000000000", adRequest,
@@ -85,17 +85,17 @@ public class GameActivity extends AppCompatActivity {
                     }
                     editText.getText().clear();
                     if ((enteredNumber < 1) || (enteredNumber > 100)) {
-                        tv2 = (TextView) findViewById(R.id.textView2);
+                        tv2 = findViewById(R.id.textView2);
                         tv2.setText(getText(R.string.the_number_must_be_between_1_and_100));
                     } else {
                         if (enteredNumber > myNumberFinalInteger) {
                             counter--;
-                            tv2 = (TextView) findViewById(R.id.textView2);
-                            tv4 = (TextView) findViewById(R.id.textView4);
+                            tv2 = findViewById(R.id.textView2);
+                            tv4 = findViewById(R.id.textView4);
                             tv4.setText(" " + counter + " ");
                             tv2.setText(getText(R.string.no_it_is_less_than) + " " + enteredNumber);
                             if (counter <= 0) {
-                                tv2 = (TextView) findViewById(R.id.textView2);
+                                tv2 = findViewById(R.id.textView2);
                                 tv2.setText(getText(R.string.you_lost_the_no_is) + " " + myNumberFinalInteger);
                                 btnEnter.setVisibility(View.INVISIBLE);
                                 btnAgain.setVisibility(View.VISIBLE);
@@ -103,12 +103,12 @@ public class GameActivity extends AppCompatActivity {
                             }
                         } else if (enteredNumber < myNumberFinalInteger) {
                             counter--;
-                            tv2 = (TextView) findViewById(R.id.textView2);
-                            tv4 = (TextView) findViewById(R.id.textView4);
+                            tv2 = findViewById(R.id.textView2);
+                            tv4 = findViewById(R.id.textView4);
                             tv4.setText(" " + counter + " ");
                             tv2.setText(getText(R.string.no_it_is_greater_than) + " " + enteredNumber);
                             if (counter <= 0) {
-                                tv2 = (TextView) findViewById(R.id.textView2);
+                                tv2 = findViewById(R.id.textView2);
                                 tv2.setText(getText(R.string.you_lost_the_no_is) + " " + myNumberFinalInteger);
                                 btnEnter.setVisibility(View.INVISIBLE);
                                 btnAgain.setVisibility(View.VISIBLE);
@@ -118,9 +118,9 @@ public class GameActivity extends AppCompatActivity {
                             enteredNumber = myNumberFinalInteger;
                             counter--;
                             hasWon = true;
-                            tv1 = (TextView) findViewById(R.id.textView1);
-                            tv2 = (TextView) findViewById(R.id.textView2);
-                            tv4 = (TextView) findViewById(R.id.textView4);
+                            tv1 = findViewById(R.id.textView1);
+                            tv2 = findViewById(R.id.textView2);
+                            tv4 = findViewById(R.id.textView4);
                             tv1.setVisibility(View.VISIBLE);
                             tv2.setText(getString(R.string.you_scored) + " " + ((counter+1) * 10)+" " + getText(R.string.points));
                             btnEnter.setVisibility(View.INVISIBLE);
@@ -131,7 +131,7 @@ public class GameActivity extends AppCompatActivity {
                     }
                     if((enteredNumber < 0) || (enteredNumber > 100))
                     {
-                        tv2 = (TextView) findViewById(R.id.textView2);
+                        tv2 = findViewById(R.id.textView2);
                         tv2.setText("\u0625\u062f\u062e\u0644 \u0631\u0642\u0645 \u0635\u062d\u064a\u062d");
                     }
                 }
@@ -208,17 +208,17 @@ public class GameActivity extends AppCompatActivity {
                         }
                         editText.getText().clear();
                         if ((enteredNumber < 1) || (enteredNumber > 100)) {
-                            tv2 = (TextView) findViewById(R.id.textView2);
+                            tv2 = findViewById(R.id.textView2);
                             tv2.setText(getText(R.string.the_number_must_be_between_1_and_100));
                         } else {
                             if (enteredNumber > myNumberFinalInteger) {
                                 counter--;
-                                tv2 = (TextView) findViewById(R.id.textView2);
-                                tv4 = (TextView) findViewById(R.id.textView4);
+                                tv2 = findViewById(R.id.textView2);
+                                tv4 = findViewById(R.id.textView4);
                                 tv4.setText(" " + counter + " ");
                                 tv2.setText(getText(R.string.no_it_is_less_than) + " " + enteredNumber);
                                 if (counter <= 0) {
-                                    tv2 = (TextView) findViewById(R.id.textView2);
+                                    tv2 = findViewById(R.id.textView2);
                                     tv2.setText(getText(R.string.you_lost_the_no_is) + " " + myNumberFinalInteger);
                                     btnEnter.setVisibility(View.INVISIBLE);
                                     btnAgain.setVisibility(View.VISIBLE);
@@ -226,12 +226,12 @@ public class GameActivity extends AppCompatActivity {
                                 }
                             } else if (enteredNumber < myNumberFinalInteger) {
                                 counter--;
-                                tv2 = (TextView) findViewById(R.id.textView2);
-                                tv4 = (TextView) findViewById(R.id.textView4);
+                                tv2 = findViewById(R.id.textView2);
+                                tv4 = findViewById(R.id.textView4);
                                 tv4.setText(" " + counter + " ");
                                 tv2.setText(getText(R.string.no_it_is_greater_than) + " " + enteredNumber);
                                 if (counter <= 0) {
-                                    tv2 = (TextView) findViewById(R.id.textView2);
+                                    tv2 = findViewById(R.id.textView2);
                                     tv2.setText(getText(R.string.you_lost_the_no_is) + " " + myNumberFinalInteger);
                                     btnEnter.setVisibility(View.INVISIBLE);
                                     btnAgain.setVisibility(View.VISIBLE);
@@ -241,9 +241,9 @@ public class GameActivity extends AppCompatActivity {
                                 enteredNumber = myNumberFinalInteger;
                                 counter--;
                                 hasWon = true;
-                                tv1 = (TextView) findViewById(R.id.textView1);
-                                tv2 = (TextView) findViewById(R.id.textView2);
-                                tv4 = (TextView) findViewById(R.id.textView4);
+                                tv1 = findViewById(R.id.textView1);
+                                tv2 = findViewById(R.id.textView2);
+                                tv4 = findViewById(R.id.textView4);
                                 tv1.setVisibility(View.VISIBLE);
                                 tv2.setText(getString(R.string.you_scored) + " " + ((counter+1) * 10)+" " + getText(R.string.points));
                                 btnEnter.setVisibility(View.INVISIBLE);
@@ -254,7 +254,7 @@ public class GameActivity extends AppCompatActivity {
                         }
                         if((enteredNumber < 0) || (enteredNumber > 100))
                         {
-                            tv2 = (TextView) findViewById(R.id.textView2);
+                            tv2 = findViewById(R.id.textView2);
                             tv2.setText("\u0625\u062f\u062e\u0644 \u0631\u0642\u0645 \u0635\u062d\u064a\u062d");
                         }
                     }
