@@ -115,7 +115,6 @@ public class GameActivity extends AppCompatActivity {
                                 editText.setVisibility(View.INVISIBLE);
                             }
                         } else if (enteredNumber == myNumberFinalInteger) {
-                            enteredNumber = myNumberFinalInteger;
                             counter--;
                             hasWon = true;
                             tv1 = findViewById(R.id.textView1);
@@ -238,7 +237,6 @@ public class GameActivity extends AppCompatActivity {
                                     editText.setVisibility(View.INVISIBLE);
                                 }
                             } else if (enteredNumber == myNumberFinalInteger) {
-                                enteredNumber = myNumberFinalInteger;
                                 counter--;
                                 hasWon = true;
                                 tv1 = findViewById(R.id.textView1);
